@@ -1,0 +1,13 @@
+package book.congfandi.com.model;
+
+public enum Kategori {
+    MAKAN,
+    MINUM,
+    LISTRIK,
+    TRANSPORTASI,
+    BELANJA,
+    LAIN2,
+    IURAN,
+    PULSA,
+    LPG
+}
