@@ -98,10 +98,10 @@ public class LaporanActivity extends AppCompatActivity {
             new Setting().getTanggal(pemasukan.getTanggal(), new Setting.Tanggal() {
                 @Override
                 public void getTanggal(int tanggal, int bulan, int tahun) {
-                    // The year comes from the last income entry reported, whatever its month;
-                    // spending entries never set it.
+                    // The year comes from the last entry reported, whatever its month.
                     LaporanActivity.this.tahun = tahun;
-                    if (LaporanActivity.this.bulan == bulan){
+                    // Month 0 is the all-months report and takes every entry.
+                    if (LaporanActivity.this.bulan == 0 || LaporanActivity.this.bulan == bulan){
                         // Removing and re-adding at the same index keeps the row at its day
                         // position. The day's first entry is stored as is, and later ones add
                         // their amount into that object.
@@ -120,7 +120,8 @@ public class LaporanActivity extends AppCompatActivity {
             new Setting().getTanggal(pengeluaran.getTanggal(), new Setting.Tanggal() {
                 @Override
                 public void getTanggal(int tanggal, int bulan, int tahun) {
-                    if (LaporanActivity.this.bulan == bulan){
+                    LaporanActivity.this.tahun = tahun;
+                    if (LaporanActivity.this.bulan == 0 || LaporanActivity.this.bulan == bulan){
                         laporan = listLaporan.get(tanggal);
                         listLaporan.remove(laporan);
                         if (laporan.getPengeluaran() != null)

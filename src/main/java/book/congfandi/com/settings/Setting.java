@@ -12,11 +12,12 @@ public class Setting {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        // Insert a comma before every group of three digits, counted from the right
+        // Insert a comma before every group of three digits, counted from the right, but not
+        // straight after a minus sign
         for (int i = angka.length() - 1; i >= 0; i--) {
             hasil = angka.charAt(i) + hasil;
             asli = angka.charAt(i) + asli;
-            if (asli.length() % 3 == 0 && i != 0) {
+            if (asli.length() % 3 == 0 && i != 0 && angka.charAt(i - 1) != '-') {
                 hasil = "," + hasil;
             }
         }

@@ -1,0 +1,36 @@
+package book.congfandi.com.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import book.congfandi.com.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds PemasukanFragment's list; unbind releases it again.
+ */
+public class PemasukanFragment_ViewBinding<T extends PemasukanFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PemasukanFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.list_item = Utils.findRequiredViewAsType(source, R.id.list_item, "field 'list_item'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.list_item = null;
+
+    this.target = null;
+  }
+}
