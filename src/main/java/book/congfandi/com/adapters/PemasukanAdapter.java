@@ -18,11 +18,9 @@ import java.util.List;
  */
 public class PemasukanAdapter extends RecyclerView.Adapter<PemasukanAdapter.MyViewHolder> {
 
-    private Context context;
     private List<Pemasukan> data;
 
     public PemasukanAdapter(Context context, List<Pemasukan> data) {
-        this.context = context;
         this.data = data;
     }
 

@@ -18,11 +18,9 @@ import java.util.List;
  */
 public class PengeluaranAdapter extends RecyclerView.Adapter<PengeluaranAdapter.MyViewHolder> {
 
-    private Context context;
     private List<Pengeluaran> data;
 
     public PengeluaranAdapter(Context context, List<Pengeluaran> data) {
-        this.context = context;
         this.data = data;
     }
 
