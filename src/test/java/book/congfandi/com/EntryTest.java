@@ -127,7 +127,7 @@ public class EntryTest {
     }
 
     @Test
-    public void emptyFieldShowsToastAndSavesNothing() {
+    public void wrongFieldShowsToastAndSavesNothing() {
         MainActivity main = home();
         click(main.findViewById(R.id.tambah));
         PemasukanActivity add = next(main, PemasukanActivity.class);
@@ -137,6 +137,10 @@ public class EntryTest {
         type(add, R.id.nominal, "10");
         click(add.findViewById(R.id.tambah));
         assertEquals("Pilih tanggal", ShadowToast.getTextOfLatestToast());
+        pickDate(add, R.id.tanggal_masuk);
+        type(add, R.id.nominal, "3000000000");
+        click(add.findViewById(R.id.tambah));
+        assertEquals("Jumlah dana terlalu besar", ShadowToast.getTextOfLatestToast());
         assertTrue(db().getAllPemasukan().isEmpty());
     }
 }

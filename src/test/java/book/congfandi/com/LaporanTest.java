@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaporanTest {
@@ -92,5 +93,17 @@ public class LaporanTest {
         assertEquals("image/*", send.getType());
         assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(View.VISIBLE, laporan.findViewById(R.id.bagikan).getVisibility());
+    }
+
+    @Test
+    public void failedWriteGivesTheScreenBack() {
+        LaporanActivity laporan = report(R.id.maret);
+        new File(Environment.getExternalStorageDirectory(), "Screenshots/simk.PNG").mkdirs();
+        click(laporan.findViewById(R.id.bagikan));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, laporan.findViewById(R.id.bagikan).getVisibility());
+        assertEquals(View.VISIBLE, laporan.findViewById(R.id.kembali).getVisibility());
+        assertEquals("Gagal menyimpan laporan", ShadowToast.getTextOfLatestToast());
     }
 }

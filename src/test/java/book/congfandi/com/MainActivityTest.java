@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import book.congfandi.com.activity.MainActivity;
 import book.congfandi.com.activity.TentangActivity;
-import book.congfandi.com.settings.EasyPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,13 +83,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void permissionIsAskedAndADeniedWriteFinishes() {
+    public void writeIsAskedAndADeniedWriteFinishes() {
         MainActivity main = home();
-        ShadowActivity.PermissionsRequest read = shadowOf(main).getLastRequestedPermission();
-        assertArrayEquals(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, read.requestedPermissions);
-
-        new EasyPermission().requestPermission(main, "android.permission.WRITE_EXTERNAL_STORAGE");
         ShadowActivity.PermissionsRequest write = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, write.requestedPermissions);
         main.onRequestPermissionsResult(write.requestCode, write.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(main.isFinishing());
     }

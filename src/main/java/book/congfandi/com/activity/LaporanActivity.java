@@ -98,10 +98,10 @@ public class LaporanActivity extends AppCompatActivity {
             new Setting().getTanggal(pemasukan.getTanggal(), new Setting.Tanggal() {
                 @Override
                 public void getTanggal(int tanggal, int bulan, int tahun) {
-                    // The year comes from the last entry reported, whatever its month.
-                    LaporanActivity.this.tahun = tahun;
                     // Month 0 is the all-months report and takes every entry.
                     if (LaporanActivity.this.bulan == 0 || LaporanActivity.this.bulan == bulan){
+                        // The year comes from the last entry that the report takes.
+                        LaporanActivity.this.tahun = tahun;
                         // Removing and re-adding at the same index keeps the row at its day
                         // position. The day's first entry is stored as is, and later ones add
                         // their amount into that object.
@@ -120,8 +120,8 @@ public class LaporanActivity extends AppCompatActivity {
             new Setting().getTanggal(pengeluaran.getTanggal(), new Setting.Tanggal() {
                 @Override
                 public void getTanggal(int tanggal, int bulan, int tahun) {
-                    LaporanActivity.this.tahun = tahun;
                     if (LaporanActivity.this.bulan == 0 || LaporanActivity.this.bulan == bulan){
+                        LaporanActivity.this.tahun = tahun;
                         laporan = listLaporan.get(tanggal);
                         listLaporan.remove(laporan);
                         if (laporan.getPengeluaran() != null)
@@ -201,6 +201,11 @@ public class LaporanActivity extends AppCompatActivity {
             shareImage(file);
         } catch (Exception e) {
             e.printStackTrace();
+            // Gives the screen back, as shareImage would, and tells the user.
+            dialog.dismiss();
+            bagikan.setVisibility(View.VISIBLE);
+            kembali.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "Gagal menyimpan laporan", Toast.LENGTH_SHORT).show();
         }
     }
 

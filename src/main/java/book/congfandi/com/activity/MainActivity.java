@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void init(){
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         permission = new EasyPermission();
-        permission.requestPermission(this,"android.permission.READ_EXTERNAL_STORAGE");
+        permission.requestPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
         dbcenter = new DatabaseHelper(this);
         // Tab order fixes the positions: income is 0 and spending is 1, matching the pos checks.
         tabs.addTab(tabs.newTab().setText("Pemasukan"));

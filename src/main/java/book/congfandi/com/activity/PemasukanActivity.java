@@ -73,9 +73,15 @@ public class PemasukanActivity extends AppCompatActivity implements DatePickerDi
             Toast.makeText(this, "Pilih tanggal", Toast.LENGTH_SHORT).show();
         else {
             String smb = sumber.getText().toString();
-            // Strips commas so the formatted amount parses, e.g. "1,500" becomes 1500; any other
-            // non-digit, or a value above Integer.MAX_VALUE, makes parseInt throw.
-            int nom = Integer.parseInt(nominal.getText().toString().replace(",", ""));
+            // Strips commas so the formatted amount parses, e.g. "1,500" becomes 1500; a value
+            // above Integer.MAX_VALUE is refused with a toast.
+            int nom;
+            try {
+                nom = Integer.parseInt(nominal.getText().toString().replace(",", ""));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Jumlah dana terlalu besar", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String tgl = tanggal.getText().toString();
             String s;
             if (day == 10)
@@ -141,6 +147,7 @@ public class PemasukanActivity extends AppCompatActivity implements DatePickerDi
             dbcenter.insertIntoPemasukan(pemasukan);
         else
             dbcenter.updatePemasukan(pemasukan);
+        dbcenter.close();
         goHome();
     }
 

@@ -76,9 +76,15 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
                 id = getIntent().getIntExtra("id", 0) + 1;
             String nama = nama_barang.getText().toString();
             String tanggal = tanggal_pembelian.getText().toString();
-            // Removes commas so the formatted price parses, e.g. "25,000" becomes 25000; other
-            // characters or overflow make parseInt throw.
-            int harga = Integer.parseInt(harga_barang.getText().toString().replace(",", ""));
+            // Removes commas so the formatted price parses, e.g. "25,000" becomes 25000; a price
+            // above Integer.MAX_VALUE is refused with a toast.
+            int harga;
+            try {
+                harga = Integer.parseInt(harga_barang.getText().toString().replace(",", ""));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Harga barang terlalu besar", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String hr;
             if (day == 10)
                 hr = aktifitas.getHari();
@@ -138,12 +144,13 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
     }
 
     private void prosesTambah(int id, String nama, int harga, String tanggal, String hari){
-        // A new helper is created for each save.
+        // A new helper is created for each save and closed after it.
         DatabaseHelper db = new DatabaseHelper(this);
         if (!edit)
             db.insertIntoPengeluaran(new Pengeluaran(id, nama, harga, tanggal, hari));
         else
             db.updatePengeluaran(new Pengeluaran(id, nama, harga, tanggal, hari));
+        db.close();
         finish();
         startActivity(new Intent(this, MainActivity.class));
     }

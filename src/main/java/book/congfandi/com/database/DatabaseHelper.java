@@ -120,6 +120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(pengeluaran);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -168,6 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(pemasukan);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
