@@ -124,11 +124,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Window features must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_laporan);
-        januari = (TextView)dialog.findViewById(R.id.januari); februari = (TextView)dialog.findViewById(R.id.februari); maret = (TextView)dialog.findViewById(R.id.maret);
-        april = (TextView)dialog.findViewById(R.id.april); mei = (TextView)dialog.findViewById(R.id.mei); juni = (TextView)dialog.findViewById(R.id.juni);
-        juli = (TextView)dialog.findViewById(R.id.juli); agustus = (TextView)dialog.findViewById(R.id.agustus); september = (TextView)dialog.findViewById(R.id.september);
-        oktober = (TextView)dialog.findViewById(R.id.oktober); november = (TextView)dialog.findViewById(R.id.november); desember = (TextView)dialog.findViewById(R.id.desember);
-        semua = (TextView)dialog.findViewById(R.id.semua);
+        januari = dialog.findViewById(R.id.januari); februari = dialog.findViewById(R.id.februari); maret = dialog.findViewById(R.id.maret);
+        april = dialog.findViewById(R.id.april); mei = dialog.findViewById(R.id.mei); juni = dialog.findViewById(R.id.juni);
+        juli = dialog.findViewById(R.id.juli); agustus = dialog.findViewById(R.id.agustus); september = dialog.findViewById(R.id.september);
+        oktober = dialog.findViewById(R.id.oktober); november = dialog.findViewById(R.id.november); desember = dialog.findViewById(R.id.desember);
+        semua = dialog.findViewById(R.id.semua);
         januari.setOnClickListener(this); februari.setOnClickListener(this); maret.setOnClickListener(this); april.setOnClickListener(this); mei.setOnClickListener(this);
         juni.setOnClickListener(this); juli.setOnClickListener(this); agustus.setOnClickListener(this); september.setOnClickListener(this); oktober.setOnClickListener(this);
         november.setOnClickListener(this); desember.setOnClickListener(this); semua.setOnClickListener(this);

@@ -49,9 +49,9 @@ public class PengeluaranAdapter extends RecyclerView.Adapter<PengeluaranAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            keterangan = (TextView) itemView.findViewById(R.id.keterangan);
-            tanggal = (TextView) itemView.findViewById(R.id.tanggal);
-            jumlah = (TextView) itemView.findViewById(R.id.jumlah);
+            keterangan = itemView.findViewById(R.id.keterangan);
+            tanggal = itemView.findViewById(R.id.tanggal);
+            jumlah = itemView.findViewById(R.id.jumlah);
         }
     }
 }
