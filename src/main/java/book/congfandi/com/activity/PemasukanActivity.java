@@ -83,12 +83,12 @@ public class PemasukanActivity extends AppCompatActivity implements DatePickerDi
                 return;
             }
             String tgl = tanggal.getText().toString();
-            String s;
+            String hari;
             if (day == 10)
-                s = pemasukan.getHari();
+                hari = pemasukan.getHari();
             else
-                s = list_hari[day];
-            prosesTambah(new Pemasukan(id, smb, nom, tgl, s));
+                hari = list_hari[day];
+            prosesTambah(new Pemasukan(id, smb, nom, tgl, hari));
         }
 
     }

@@ -44,7 +44,7 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
     @BindView(R.id.tanggal_pembelian)
     protected TextView tanggal_pembelian;
 
-    private Pengeluaran aktifitas;
+    private Pengeluaran pengeluaran;
     private boolean edit = false;
     /**
      * Indexed by Date.getDay(), where 0 is Sunday, so "Ahad" must stay first.
@@ -71,7 +71,7 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
             // An edited expense keeps its id; a new one gets the passed id plus one, or 1 without
             // the extra.
             if (edit)
-                id = aktifitas.getId();
+                id = pengeluaran.getId();
             else
                 id = getIntent().getIntExtra("id", 0) + 1;
             String nama = nama_barang.getText().toString();
@@ -87,7 +87,7 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
             }
             String hr;
             if (day == 10)
-                hr = aktifitas.getHari();
+                hr = pengeluaran.getHari();
             else
                 hr = list_hari[day];
             prosesTambah(id, nama, harga, tanggal, hr);
@@ -136,10 +136,10 @@ public class PengeluaranActivity extends AppCompatActivity implements DatePicker
         if (getIntent().getParcelableExtra("data") != null) {
             button.setText("Update");
             edit = true;
-            aktifitas = getIntent().getParcelableExtra("data");
-            nama_barang.setText(aktifitas.getNama());
-            harga_barang.setText(new Setting().toRp("" + aktifitas.getHarga()));
-            tanggal_pembelian.setText(aktifitas.getTanggal());
+            pengeluaran = getIntent().getParcelableExtra("data");
+            nama_barang.setText(pengeluaran.getNama());
+            harga_barang.setText(new Setting().toRp("" + pengeluaran.getHarga()));
+            tanggal_pembelian.setText(pengeluaran.getTanggal());
         }
     }
 
